@@ -1,0 +1,29 @@
+package com.x.tachibana;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Caches the row's views so they are looked up once per holder, not on each bind.
+ */
+public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    //Create variables
+    public FeedImageView img;
+    public ProgressBar prog;
+    public TextView tile;
+    public TextView name;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+
+        //instantiate variables
+        img = (FeedImageView) itemView.findViewById(R.id.feedImage1);
+        prog = (ProgressBar) itemView.findViewById(R.id.progressBar);
+         // The name field is never assigned here and stays null unless set elsewhere.
+         tile= (TextView) itemView.findViewById(R.id.tile);
+    }
+}
