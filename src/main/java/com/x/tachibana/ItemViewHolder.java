@@ -21,9 +21,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         //instantiate variables
-        img = (FeedImageView) itemView.findViewById(R.id.feedImage1);
-        prog = (ProgressBar) itemView.findViewById(R.id.progressBar);
+        img = itemView.findViewById(R.id.feedImage1);
+        prog = itemView.findViewById(R.id.progressBar);
          // The name field is never assigned here and stays null unless set elsewhere.
-         tile= (TextView) itemView.findViewById(R.id.tile);
+         tile= itemView.findViewById(R.id.tile);
     }
 }

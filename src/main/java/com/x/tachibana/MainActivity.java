@@ -6,8 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         AdsManager adsManager = AdsManager.Instance(this);
         setContentView(R.layout.activity_main);
-        adsManager.showPopupAndBanner((AdView) findViewById(R.id.adView));
+        adsManager.showPopupAndBanner(findViewById(R.id.adView));
 
         String[] ids = getResources().getStringArray(R.array.video_ids);
         String[] titles = getResources().getStringArray(R.array.video_titles);
@@ -33,7 +31,7 @@ public class MainActivity extends Activity {
             item.setURLIMAGE("https://img.youtube.com/vi/" + ids[i] + "/0.jpg");
             items.add(item);
         }
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new MyAdapter(this, items));
     }

@@ -23,7 +23,7 @@ public class PlayYTB extends Activity {
 
     public void ShowContent() {
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
-        WebView player = (WebView) findViewById(R.id.player);
+        WebView player = findViewById(R.id.player);
         player.getSettings().setJavaScriptEnabled(true);
         player.loadUrl("https://www.youtube.com/embed/" + getIntent().getStringExtra(EXTRA_ID));
         findViewById(R.id.content).setVisibility(View.VISIBLE);
