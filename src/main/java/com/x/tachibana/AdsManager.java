@@ -25,7 +25,7 @@ public class AdsManager {
     private InterstitialAd interstitial;
     private static Context mContext;
     private AdRequest adRequest;
-        Handler hanner;
+        Handler handler;
     /**
      * Cooldown in milliseconds between throttled interstitials: 700000 ms is about 11.7 minutes.
      */
@@ -137,8 +137,8 @@ public class AdsManager {
             show = false;
             // The Handler binds to the calling thread's Looper, so this must run on a thread that
             // has one, such as the UI thread.
-            hanner = new Handler();
-            hanner.postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -186,8 +186,8 @@ public class AdsManager {
             });
             init();
             show = false;
-            hanner = new Handler();
-            hanner.postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
