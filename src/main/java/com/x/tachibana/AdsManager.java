@@ -247,28 +247,24 @@ public class AdsManager {
     }
 
     /**
-     * The preference helpers all read and write the private file named by PRE_FILE_NAME; mode 0 is
-     * Context.MODE_PRIVATE.
+     * The preference helpers all read and write the private file named by PRE_FILE_NAME.
      */
     public static String getString(Context context, String key, String defaultValue) {
-        SharedPreferences settings = null;
-        settings = context.getSharedPreferences(PRE_FILE_NAME,
-                0);
+        SharedPreferences settings = context.getSharedPreferences(PRE_FILE_NAME,
+                Context.MODE_PRIVATE);
         return settings.getString(key, defaultValue);
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        SharedPreferences settings = null;
-        settings = context.getSharedPreferences(PRE_FILE_NAME,
-                0);
+        SharedPreferences settings = context.getSharedPreferences(PRE_FILE_NAME,
+                Context.MODE_PRIVATE);
         return settings.getInt(key, defaultValue);
     }
 
     public static boolean getBoolean(Context context, String key,
                                      boolean defaultValue) {
-        SharedPreferences settings = null;
-        settings = context.getSharedPreferences(PRE_FILE_NAME,
-                0);
+        SharedPreferences settings = context.getSharedPreferences(PRE_FILE_NAME,
+                Context.MODE_PRIVATE);
         return settings.getBoolean(key, defaultValue);
     }
 
@@ -277,9 +273,8 @@ public class AdsManager {
     public static String PASS = "keyname";
     public static void setBoolean(Context context, String key, boolean value) {
         SharedPreferences settings = context.getSharedPreferences(
-                PRE_FILE_NAME, 0);
+                PRE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(key, value);
         editor.putBoolean(key, value);
         // commit() writes synchronously and blocks the calling thread until the write finishes.
         editor.commit();
@@ -287,7 +282,7 @@ public class AdsManager {
     }
     public static void setInt(Context context, String key, int value) {
         SharedPreferences settings = context.getSharedPreferences(
-                PRE_FILE_NAME, 0);
+                PRE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -295,7 +290,7 @@ public class AdsManager {
     }
 
     public static void setString(Context context, String key, String value){
-        SharedPreferences settings = context.getSharedPreferences(PRE_FILE_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PRE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         editor.commit();
