@@ -7,7 +7,7 @@ package com.x.tachibana;
 public class Item2 {
 
     String ID;
-    String Tile;
+    String Title;
     String URLIMAGE;
     int rank;
 
@@ -37,12 +37,12 @@ public class Item2 {
 
 
 
-    public String getTile() {
-        return Tile;
+    public String getTitle() {
+        return Title;
     }
 
-    public void setTile(String tile) {
-        Tile = tile;
+    public void setTitle(String title) {
+        Title = title;
     }
 
     public String getURLIMAGE() {

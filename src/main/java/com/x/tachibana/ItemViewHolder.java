@@ -14,7 +14,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     //Create variables
     public FeedImageView img;
     public ProgressBar prog;
-    public TextView tile;
+    public TextView title;
     public TextView name;
 
     public ItemViewHolder(View itemView) {
@@ -24,6 +24,6 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         img = itemView.findViewById(R.id.feedImage1);
         prog = itemView.findViewById(R.id.progressBar);
          // The name field is never assigned here and stays null unless set elsewhere.
-         tile= itemView.findViewById(R.id.tile);
+         title= itemView.findViewById(R.id.title);
     }
 }

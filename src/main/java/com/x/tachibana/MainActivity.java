@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
         for (int i = 0; i < ids.length; i++) {
             Item2 item = new Item2();
             item.setID(ids[i]);
-            item.setTile(titles[i]);
+            item.setTitle(titles[i]);
             item.setURLIMAGE("https://img.youtube.com/vi/" + ids[i] + "/0.jpg");
             items.add(item);
         }

@@ -30,7 +30,7 @@ public class MyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         final Item2 item = items.get(position);
-        holder.tile.setText(item.getTile());
+        holder.title.setText(item.getTitle());
         holder.img.setImageUrl(item.getURLIMAGE(), holder.prog);
         holder.itemView.setOnClickListener(v -> AdsManager.Instance().showPopupFirstvideoYTB3(this, item));
     }
@@ -43,7 +43,7 @@ public class MyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void moveActivity(Item2 item2) {
         Intent intent = new Intent(context, PlayYTB.class);
         intent.putExtra(PlayYTB.EXTRA_ID, item2.getID());
-        intent.putExtra(PlayYTB.EXTRA_TITLE, item2.getTile());
+        intent.putExtra(PlayYTB.EXTRA_TITLE, item2.getTitle());
         context.startActivity(intent);
     }
 }

@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertEquals(titles.length, list.getChildCount());
         for (int i = 0; i < titles.length; i++) {
             ItemViewHolder row = (ItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            assertEquals(titles[i], row.tile.getText().toString());
+            assertEquals(titles[i], row.title.getText().toString());
         }
         assertEquals("Ad", ((AdView) activity.findViewById(R.id.adView)).getText().toString());
     }
