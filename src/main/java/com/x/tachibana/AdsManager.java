@@ -297,10 +297,10 @@ public class AdsManager {
     }
 
     /**
-     * Like showPopupFirstvideoYTB, it skips the cooldown. moveActivity runs once, after the ad
+     * Like the PlayYTB form, it skips the cooldown. moveActivity runs once, after the ad
      * closes or fails, or at once when no ad is loaded.
      */
-    public void showPopupFirstvideoYTB3(final MyAdapter adapter, final Item2 item2) {
+    public void showPopupFirstvideoYTB(final MyAdapter adapter, final Item2 item2) {
         Log.i("ADs", interstitial.isLoaded() + "___________");
         if (interstitial.isLoaded()) {
             interstitial.show();

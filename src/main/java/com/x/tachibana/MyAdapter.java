@@ -32,7 +32,7 @@ public class MyAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         final Item2 item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.img.setImageUrl(item.getURLIMAGE(), holder.prog);
-        holder.itemView.setOnClickListener(v -> AdsManager.Instance().showPopupFirstvideoYTB3(this, item));
+        holder.itemView.setOnClickListener(v -> AdsManager.Instance().showPopupFirstvideoYTB(this, item));
     }
 
     @Override
